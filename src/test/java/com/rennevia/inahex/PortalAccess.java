@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import portal.PortalStub;
@@ -23,12 +24,15 @@ public final class PortalAccess {
         return stub;
     }
 
-    /** Runs the main looper until done holds: replies arrive from the network threads. */
+    /**
+     * Runs the main looper and the clock until done holds: replies arrive from the network threads,
+     * and Picasso's dispatcher delivers its batches on the clock.
+     */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
