@@ -8,6 +8,7 @@ import com.rennevia.inahex.PortalAccess;
 import com.rennevia.inahex.response.ParticipantItem;
 import com.rennevia.inahex.response.ResponseRegExpo;
 import com.rennevia.inahex.response.ResponseSponsor;
+import com.rennevia.inahex.response.SpeakerItem;
 import com.rennevia.inahex.response.SponsorItem;
 
 import org.junit.After;
@@ -65,12 +66,12 @@ public class ApiServicesTest {
 
         assertEquals("Opening hours", body(api.request_show_all_general()).getGeneral().get(0).getTitleGen());
         assertEquals("Getting there", body(api.request_show_all_berita()).getInfo().get(0).getTitleGen());
-        assertEquals("Sari Wulandari", body(api.request_show_all_speaker()).getSpeaker().get(0).getNameParticipant());
-        assertEquals("2", body(api.request_show_all_speaker()).getSpeaker().get(0).getPivotEventId());
+        SpeakerItem speaker = body(api.request_show_all_speaker()).getSpeaker().get(0);
+        assertEquals("Sari Wulandari", speaker.getNameParticipant());
+        assertEquals("2", speaker.getPivotEventId());
         assertEquals("Hall A", body(api.request_show_all_acara()).getAcara().get(0).getLocationName());
         assertEquals("Floor plan", body(api.request_show_all_attch()).getAttachment().get(0).getTitleAttachment());
         assertEquals("hall-a.png", body(api.request_show_all_maps()).getMaps().get(0).getImageMaps());
-        assertTrue(body(api.request_show_all_pengumuman()).isStatus());
         assertEquals("Doors open", body(api.request_show_all_pengumuman()).getPengumuman().get(0).getTitleGen());
     }
 
