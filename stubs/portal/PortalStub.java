@@ -6,47 +6,140 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the event portal (admin.event-portal.example, event-portal.example), which can't be
  * had here. It keeps its data in memory, seeded from stubs/portal-data.json, and computes each answer
  * of the app's ApiServices from it. The app reaches it unchanged through the JVM's proxy settings:
- * http.proxyHost=127.0.0.1 and http.proxyPort=its port. Run from the project's folder.
+ * http.proxyHost=127.0.0.1 and http.proxyPort=its port; https.proxyHost=127.0.0.1 and
+ * https.proxyPort=its tunnel port, with javax.net.ssl.trustStore=KEYSTORE (password PASSWORD), which
+ * holds the certificate that it makes for both hosts. Registration is taken over HTTPS only, as it
+ * carries personal data. Run from the project's folder.
  */
 public class PortalStub {
 
     private static final Path DIR = Paths.get("stubs");
     private static final Gson GSON = new Gson();
+    public static final Path KEYSTORE = Paths.get("target", "portal-stub.p12");
+    public static final String PASSWORD = "portal-stub";
 
     public final JsonObject data;
     /** Every booth scan accepted, as its form fields. */
     public final JsonArray scans = new JsonArray();
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket tunnel;
 
-    public PortalStub(int port) throws IOException {
+    public PortalStub(int port, int tunnelPort) throws IOException, GeneralSecurityException, InterruptedException {
         data = GSON.fromJson(Files.readString(DIR.resolve("portal-data.json")), JsonObject.class);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        secure.createContext("/", this::handle);
+        secure.start();
+        tunnel = new ServerSocket(tunnelPort, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = tunnel.accept();
+                    new Thread(() -> connect(client)).start();
+                }
+            } catch (IOException closed) {
+                // stopped
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
     }
 
     public int port() {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
+    public int tunnelPort() {
+        return tunnel.getLocalPort();
+    }
+
+    public void stop() throws IOException {
         server.stop(0);
+        secure.stop(0);
+        tunnel.close();
+    }
+
+    /** A key and certificate for both portal hosts, made with the JDK's keytool on first use. */
+    private static SSLContext tls() throws IOException, GeneralSecurityException, InterruptedException {
+        if (!Files.exists(KEYSTORE)) {
+            Files.createDirectories(KEYSTORE.getParent());
+            new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", KEYSTORE.toString(), "-storetype", "PKCS12",
+                    "-storepass", PASSWORD, "-alias", "portal", "-keyalg", "RSA", "-validity", "3650",
+                    "-dname", "CN=admin.event-portal.example",
+                    "-ext", "SAN=dns:admin.event-portal.example,dns:event-portal.example")
+                    .inheritIO().start().waitFor();
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(KEYSTORE)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** Answers a proxy's CONNECT, then joins the client to the HTTPS server byte for byte. */
+    private void connect(Socket client) {
+        try (client; Socket https = new Socket("127.0.0.1", secure.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            for (int last = 0; last != 0x0d0a0d0a; ) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                last = last << 8 | b;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread back = new Thread(() -> {
+                try {
+                    https.getInputStream().transferTo(client.getOutputStream());
+                    client.shutdownOutput();
+                } catch (IOException closed) {
+                    // either side went away
+                }
+            });
+            back.start();
+            in.transferTo(https.getOutputStream());
+            https.shutdownOutput();
+            back.join();
+        } catch (IOException | InterruptedException closed) {
+            // either side went away
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -77,7 +170,19 @@ public class PortalStub {
             case "/api/maps": answer = list("maps", data.getAsJsonArray("maps")); break;
             case "/api/announcements": answer = list("pengumuman", data.getAsJsonArray("pengumuman")); break;
             case "/api/participants/search": answer = search(params.get("item_type"), params.get("key")); break;
-            case "/api/participants/process/expo": answer = register(params); break;
+            case "/api/participants/process/expo":
+                if (!(exchange instanceof HttpsExchange)) {
+                    send(exchange, 403, "text/plain", new byte[0]);
+                    return;
+                }
+                if (!params.getOrDefault("email", "").matches("[^@\\s]+@[^@\\s]+")) {
+                    JsonObject invalid = new JsonObject();
+                    invalid.addProperty("message", "The email must be a valid email address.");
+                    send(exchange, 422, "application/json", GSON.toJson(invalid).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                answer = register(params);
+                break;
             case "/api/participants/scanner_booth": answer = scan(params); break;
             default:
                 send(exchange, 404, "text/plain", new byte[0]);
@@ -201,8 +306,9 @@ public class PortalStub {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        PortalStub stub = new PortalStub(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Portal stand-in on 127.0.0.1:" + stub.port());
+    public static void main(String[] args) throws Exception {
+        PortalStub stub = new PortalStub(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                args.length > 1 ? Integer.parseInt(args[1]) : 8443);
+        System.out.println("Portal stand-in on 127.0.0.1:" + stub.port() + ", tunnel on " + stub.tunnelPort());
     }
 }

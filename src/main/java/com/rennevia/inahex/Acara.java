@@ -55,7 +55,7 @@ public class Acara extends AppCompatActivity implements SwipeRefreshLayout.OnRef
         }
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe);
-        swipeRefreshLayout.setColorSchemeColors(R.color.colorAccent);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         tvId = findViewById(R.id.tvId);

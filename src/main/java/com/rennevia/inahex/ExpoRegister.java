@@ -23,6 +23,8 @@ import butterknife.OnClick;
 import com.rennevia.inahex.network.InitRetrofit;
 import com.rennevia.inahex.response.ResponseRegExpo;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -108,6 +110,11 @@ public class ExpoRegister extends AppCompatActivity {
             InitRetrofit.getInstance().submit(name, email, phone).enqueue(new Callback<ResponseRegExpo>() {
                 @Override
                 public void onResponse(Call<ResponseRegExpo> call, Response<ResponseRegExpo> response) {
+                    // An error status leaves no body, and a body without nilai is no answer either.
+                    if (response.body() == null || response.body().getNilai() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     String nilai=response.body().getNilai();
                     String pesan=response.body().getPesan();
                     String id=response.body().getId();

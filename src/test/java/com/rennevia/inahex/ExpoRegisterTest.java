@@ -44,7 +44,7 @@ public class ExpoRegisterTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         portal.stop();
     }
 
@@ -95,7 +95,7 @@ public class ExpoRegisterTest {
     }
 
     @Test
-    public void emptyFieldTakenEmailAndNoNetworkKeepTheForm() throws Exception {
+    public void emptyFieldTakenOrInvalidEmailAndNoNetworkKeepTheForm() throws Exception {
         ExpoRegister form = Robolectric.buildActivity(ExpoRegister.class).setup().get();
 
         submit(form, "Rina", "", "0813");
@@ -108,6 +108,11 @@ public class ExpoRegisterTest {
         assertEquals(2, portal.data.getAsJsonArray("participants").size());
         assertFalse(form.isFinishing());
         assertFalse(preferences().getBoolean(ExpoRegister.session_statuss, false));
+
+        submit(form, "Rina", "rina", "0813");
+        PortalAccess.await(() -> "Error Network!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        ShadowToast.reset();
 
         portal.stop();
         submit(form, "Rina", "rina@mail.example", "0813");

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -17,10 +16,14 @@ public final class PortalAccess {
     private PortalAccess() {
     }
 
-    public static PortalStub start() throws IOException {
-        PortalStub stub = new PortalStub(0);
+    public static PortalStub start() throws Exception {
+        PortalStub stub = new PortalStub(0, 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(stub.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(stub.tunnelPort()));
+        System.setProperty("javax.net.ssl.trustStore", PortalStub.KEYSTORE.toAbsolutePath().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", PortalStub.PASSWORD);
         return stub;
     }
 

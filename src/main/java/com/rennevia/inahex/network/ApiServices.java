@@ -76,7 +76,7 @@ public interface ApiServices {
 
     //Melakukan Registrasi Expo
     @FormUrlEncoded
-    @POST("http://admin.event-portal.example/api/participants/process/expo")
+    @POST("https://admin.event-portal.example/api/participants/process/expo")
     Call<ResponseRegExpo> submit(@Field("name") String nama,
                                  @Field("email") String email,
                                  @Field("phone") String telepon);

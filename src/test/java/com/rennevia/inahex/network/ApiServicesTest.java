@@ -35,7 +35,7 @@ public class ApiServicesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         portal.stop();
     }
 
