@@ -54,7 +54,7 @@ public class Acara extends AppCompatActivity implements SwipeRefreshLayout.OnRef
             getSupportActionBar().setTitle("Events");
         }
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        swipeRefreshLayout = findViewById(R.id.swipe);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         swipeRefreshLayout.setOnRefreshListener(this);
 

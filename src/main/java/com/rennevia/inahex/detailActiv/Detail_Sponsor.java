@@ -40,12 +40,12 @@ public class Detail_Sponsor extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        tvNama = (TextView) findViewById(R.id.tvNama);
-        tvTipe = (TextView) findViewById(R.id.tvTipe);
-        ivGmbSpon = (ImageView) findViewById(R.id.ivSponsor);
-        tvBooth = (TextView) findViewById(R.id.tvBoothLoc);
-        tvDescription = (TextView) findViewById(R.id.tvDesc);
-        card=(CardView) findViewById(R.id.cardV);
+        tvNama = findViewById(R.id.tvNama);
+        tvTipe = findViewById(R.id.tvTipe);
+        ivGmbSpon = findViewById(R.id.ivSponsor);
+        tvBooth = findViewById(R.id.tvBoothLoc);
+        tvDescription = findViewById(R.id.tvDesc);
+        card=findViewById(R.id.cardV);
 
         // This must run after the view lookups above, because it writes into those fields.
         showDetailSponsor();
